@@ -1,0 +1,5 @@
+package app.sticker;
+
+//贴纸的帧数据
+public class StickerData {
+}
