@@ -3,6 +3,7 @@ package com.tormeria.uniplugin.utils;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.tormeria.beautylibrary.utils.StringUtils;
@@ -37,13 +38,16 @@ public class ConfigUtils {
     /**
      * Copies manifest meta-data into the static fields. An absent string key becomes the
      * four-character text "null" through String.valueOf, which is why later stages treat "null"
-     * like an empty value.
+     * like an empty value. A manifest without meta-data counts as one without any of the keys.
      */
     private static void setConfigFromAppInfo(Context context) {
         try {
             ApplicationInfo appInfo = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
+            if (appInfo.metaData == null) {
+                appInfo.metaData = new Bundle();
+            }
             TX_LIVE_LICENCEURL = String.valueOf(appInfo.metaData.get("txLiveLicenceUrl"));
             TX_LIVE_KEY = String.valueOf(appInfo.metaData.get("txLiveKey"));
 

@@ -98,6 +98,18 @@ public class ConfigUtilsTest {
     }
 
     @Test
+    public void manifestWithoutMetaDataTakesAttributesThenDefaults() {
+        shadowOf(context.getPackageManager())
+                .getInternalMutablePackageInfo(context.getPackageName()).applicationInfo.metaData = null;
+        attrs.put("appId", "1400123");
+        attrs.put("playDomain", "play.example");
+        setConfig();
+        assertEquals(1400123, ConfigUtils.APP_ID);
+        assertEquals("play.example", ConfigUtils.PLAY_DOMAIN);
+        assertEquals("", ConfigUtils.TX_LIVE_KEY);
+    }
+
+    @Test
     public void componentWithoutAttributesKeepsManifestValuesAndDefaults() {
         metaData.putString("playDomain", "play.example");
         ConfigUtils.setConfig(context, new AbsComponentData(null));
