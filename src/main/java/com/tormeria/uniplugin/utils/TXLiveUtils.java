@@ -349,25 +349,25 @@ public class TXLiveUtils {
      * AEC is enabled only for 1.
      */
     public static boolean getEnableAEC(int type) {
-        boolean encoderMirror = false;
+        boolean enableAEC = false;
         if (type == 1) {
-            encoderMirror = true;
+            enableAEC = true;
         } else {
-            encoderMirror = false;
+            enableAEC = false;
         }
-        return encoderMirror;
+        return enableAEC;
     }
 
     /**
      * Mute defaults to true. Only 2 returns false, so 0 and unlisted values also mute.
      */
     public static boolean getMute(int type) {
-        boolean encoderMirror = true;
+        boolean mute = true;
         if (type == 1) {
-            encoderMirror = true;
+            mute = true;
         } else if (type == 2) {
-            encoderMirror = false;
+            mute = false;
         }
-        return encoderMirror;
+        return mute;
     }
 }
