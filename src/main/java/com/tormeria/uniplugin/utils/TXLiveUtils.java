@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.tormeria.uniplugin.log.L;
 import com.tencent.liteav.device.TXDeviceManager;
 import com.tencent.live2.V2TXLiveDef;
+import com.tencent.trtc.TRTCCloudDef;
 
 import io.dcloud.feature.uniapp.ui.component.UniComponent;
 
@@ -186,11 +187,11 @@ public class TXLiveUtils {
      * 1 maps to 0 and 2 maps to 1. Every other input, including 0, maps to 2.
      */
     public static int getRenderMirror(int renderMirror) {
-        int mirror = 2;
+        int mirror = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_DISABLE;
         if(renderMirror == 1) {
-            mirror = 0;
+            mirror = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_AUTO;
         }else if(renderMirror == 2) {
-            mirror = 1;
+            mirror = TRTCCloudDef.TRTC_VIDEO_MIRROR_TYPE_ENABLE;
         }
         return mirror;
     }
@@ -199,15 +200,15 @@ public class TXLiveUtils {
      * Inputs 1 to 4 map to 0 to 3. Anything else gives 0, the same as 1.
      */
     public static int getRenderOrientation(int renderRotation) {
-        int orientation = 0;
+        int orientation = TRTCCloudDef.TRTC_VIDEO_ROTATION_0;
         if(renderRotation == 1) {
-            orientation  = 0;
+            orientation  = TRTCCloudDef.TRTC_VIDEO_ROTATION_0;
         }else if(renderRotation == 2) {
-            orientation  = 1;
+            orientation  = TRTCCloudDef.TRTC_VIDEO_ROTATION_90;
         }else if(renderRotation == 3) {
-            orientation  = 2;
+            orientation  = TRTCCloudDef.TRTC_VIDEO_ROTATION_180;
         }else  if(renderRotation == 4) {
-            orientation  = 3;
+            orientation  = TRTCCloudDef.TRTC_VIDEO_ROTATION_270;
         }
         return orientation;
     }
@@ -219,64 +220,64 @@ public class TXLiveUtils {
      * above 20.
      */
     public static int getVideoResolution(int config) {
-        int resolutionType = 110;
+        int resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_540;
         switch (config) {
             case 1:
-                resolutionType = 1;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_120_120;
                 break;
             case 2:
-                resolutionType = 3;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_160_160;
                 break;
             case 3:
-                resolutionType = 5;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_270_270;
                 break;
             case 4:
-                resolutionType = 7;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_480;
                 break;
             case 5:
-                resolutionType = 50;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_160_120;
                 break;
             case 6:
-                resolutionType = 52;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_240_180;
                 break;
             case 7:
-                resolutionType = 54;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_280_210;
                 break;
             case 8:
-                resolutionType = 56;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_320_240;
                 break;
             case 9:
-                resolutionType = 58;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_400_300;
                 break;
             case 10:
-                resolutionType = 60;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_360;
                 break;
             case 11:
-                resolutionType = 62;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_480;
                 break;
             case 12:
-                resolutionType = 64;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_960_720;
                 break;
             case 13:
-                resolutionType = 100;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_160_90;
                 break;
             case 14:
-                resolutionType = 102;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_256_144;
                 break;
             case 15:
-                resolutionType = 104;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_320_180;
                 break;
             case 16:
-                resolutionType = 106;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_480_270;
                 break;
             case 17:
-                resolutionType = 108;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_640_360;
                 break;
             case 19:
-                resolutionType = 112;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1280_720;
                 break;
             case 20:
-                resolutionType = 114;
+                resolutionType = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_1920_1080;
                 break;
             default:
                 break;
@@ -288,11 +289,11 @@ public class TXLiveUtils {
      * Only 1 maps to 0. Every other value maps to 1.
      */
     public static int getVideoResolutionMode(int videoResolutionMode) {
-        int videoResolutionModeCurrent = 1;
+        int videoResolutionModeCurrent = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT;
         if (videoResolutionMode == 1) {
-            videoResolutionModeCurrent = 0;
+            videoResolutionModeCurrent = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_LANDSCAPE;
         } else {
-            videoResolutionModeCurrent = 1;
+            videoResolutionModeCurrent = TRTCCloudDef.TRTC_VIDEO_RESOLUTION_MODE_PORTRAIT;
         }
         return videoResolutionModeCurrent;
     }
